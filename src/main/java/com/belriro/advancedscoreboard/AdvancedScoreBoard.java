@@ -1,7 +1,7 @@
 package com.belriro.advancedscoreboard;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import lombok.Getter;
 
@@ -18,7 +18,7 @@ public class AdvancedScoreBoard extends JavaPlugin {
     /**
      * Players with no entry count as enabled. Entries are written only by setScoreboardEnabled.
      */
-    private final Map<Player, Boolean> scoreboardToggles = new HashMap<>();
+    private final Map<Player, Boolean> scoreboardToggles = new WeakHashMap<>();
 
     @Override
     public void onEnable() {

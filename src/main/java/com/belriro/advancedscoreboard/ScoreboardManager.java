@@ -1,7 +1,7 @@
 package com.belriro.advancedscoreboard;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Bukkit;
@@ -16,10 +16,10 @@ public class ScoreboardManager {
 
     private final AdvancedScoreBoard plugin;
     /**
-     * One board per player, so placeholders can differ per player.
+     * One board per player, so placeholders can differ per player. Weak keys drop players who left.
      */
-    private final Map<Player, Scoreboard> playerScoreboards = new HashMap<>();
-    private final Map<Player, AtomicInteger> animationCounters = new HashMap<>();
+    private final Map<Player, Scoreboard> playerScoreboards = new WeakHashMap<>();
+    private final Map<Player, AtomicInteger> animationCounters = new WeakHashMap<>();
 
     public ScoreboardManager(AdvancedScoreBoard plugin) {
         this.plugin = plugin;
